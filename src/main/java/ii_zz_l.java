@@ -1,0 +1,5 @@
+// holds an edited string
+class ii_zz_l
+{
+	public String s = "" ;
+}
