@@ -1,0 +1,201 @@
+import static org.junit.Assert.* ;
+
+import org.junit.Test ;
+
+// ii_format_l.format through its own classes, as a caller joins them: one test a job, then the rules
+public class ii_format_test_l
+{
+	ii_z_l z = new ii_z_l() ;
+
+	// a program of the kind program_s with entry 0 (the message column) and "TITLE:LENGTH[:MARKS]" entries
+	ii_z_mt_l mt_n(String program_s, String... entry_nx)
+	{
+		ii_z_mt_l mt = new ii_z_mt_l() ;
+		mt.program_n.program_s = program_s ;
+		mt.program_n.data_a.add(new ii_data_l()) ;
+		for (String entry_s : entry_nx)
+		{
+			String [] part_s = (entry_s + ":  ").split(":") ;
+			ii_data_l data = new ii_data_l() ;
+			data.title_s = part_s[0] ;
+			data.length0 = data.length1 = Integer.parseInt(part_s[1]) ;
+			data.filler = 1 ;
+			data.mark1_c = part_s[2].charAt(0) ;
+			data.mark2_c = part_s[2].length() > 1 ? part_s[2].charAt(1) : ' ' ;
+			mt.program_n.data_a.add(data) ;
+		}
+		return mt ;
+	}
+
+	// "s@line,column" for each painted item, in paint order
+	String paint_s(ii_z_mt_l mt)
+	{
+		StringBuilder sb = new StringBuilder() ;
+		for (ii_paint_l paint : mt.program_n.paint_list_n.paint_a)
+			sb.append(paint.s).append('@').append(paint.line).append(',').append(paint.column).append('\n') ;
+		return sb.toString() ;
+	}
+
+	String at_s(ii_z_mt_l mt, int i)
+	{
+		ii_data_l data = mt.program_n.data_a.get(i) ;
+		return data.line + "," + data.column ;
+	}
+
+	String rule_s(char c, int length)
+	{
+		return z.pad_end_s("", length, c) ;
+	}
+
+	@Test
+	public void job1_form_fits_80_columns()
+	{
+		ii_z_mt_l mt = mt_n("UPDATE", "NAME:20:K", "CITY:15", "AMOUNT:10:-O") ;
+		assertEquals(0, ii_format_l.format(z, mt)) ;
+		String paint_s = paint_s(mt) ;
+		assertTrue(paint_s, paint_s.contains("NAME@4,1\n")) ;
+		assertTrue(paint_s, paint_s.contains("CITY@4,22\n")) ;
+		assertTrue(paint_s, paint_s.contains("AMOUNT@4,38\n")) ;
+		assertTrue(paint_s, paint_s.contains(rule_s('+', 20) + "@5,1\n")) ;
+		assertTrue(paint_s, paint_s.contains(rule_s('-', 15) + "@5,22\n")) ;
+		assertTrue(paint_s, paint_s.contains(rule_s('#', 15) + "@25,22\n")) ;
+		assertTrue(paint_s, paint_s.contains(rule_s('=', 10) + "@25,38\n")) ;
+		assertEquals("0,22", at_s(mt, 2)) ;
+		assertEquals(6, mt.program_n.line_start) ;
+		assertEquals(19, mt.program_n.line_occurs) ;		// 14 and the 5 spare title lines
+		assertEquals(1, mt.program_n.column_occurs) ;
+
+		mt = mt_n("OUTPUT", "NAME:20:K", "CITY:15") ;
+		ii_format_l.format(z, mt) ;
+		assertTrue(paint_s(mt).contains(rule_s('=', 15) + "@25,22\n")) ;
+	}
+
+	@Test
+	public void job2_wide_form_grows_or_scrolls()
+	{
+		String [] entry_nx = { "NAME:30:K", "CITY:25", "STREET:30", "AMOUNT:10:-O" } ;
+		ii_z_mt_l mt = mt_n("OUTPUT", entry_nx) ;
+		mt.program_n.CONTROL_IX[14] = 1 ;
+		mt.form_x_desktop = 132 ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(98, mt.program_n.form_x_max) ;
+		assertEquals(0, mt.program_n.sw_x_scroll) ;
+		assertTrue(paint_s(mt).contains("AMOUNT@4,89\n")) ;
+		assertTrue(mt.program_n.sw_resize_b) ;
+
+		mt = mt_n("OUTPUT", entry_nx) ;
+		mt.program_n.CONTROL_IX[14] = 1 ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(80, mt.program_n.form_x_max) ;
+		assertEquals(1, mt.program_n.sw_x_scroll) ;
+		assertEquals(1, mt.program_n.scroll_cnt_start) ;
+		assertEquals(2, mt.program_n.scroll_cnt_max) ;		// from CITY on, the rest fits in 80
+	}
+
+	@Test
+	public void job3_wide_form_wraps_titles_in_front()
+	{
+		ii_z_mt_l mt = mt_n("OUTPUT", "NAME:30:K", "CITY:25", "STREET:30", "AMOUNT:10:-O") ;
+		ii_format_l.format(z, mt) ;
+		String paint_s = paint_s(mt) ;
+		String row_s = "NAME+=@5,1\nCITY-=@5,39\nSTREET-=@6,1\nAMOUNT-=@6,41\n" ;
+		assertTrue(paint_s, paint_s.startsWith(rule_s('=', 80) + "@4,1\n" + row_s + rule_s('=', 80) + "@7,1\n")) ;
+		assertEquals("0,8", at_s(mt, 1)) ;
+		assertEquals("1,10", at_s(mt, 3)) ;
+		assertEquals(6, mt.program_n.line_occurs) ;
+		assertEquals(7, paint_s.split(rule_s('=', 80)).length - 1) ;	// rules at 4, 7, ... 22
+		assertEquals(23, mt.program_n.form_y_max) ;
+		assertEquals(0, mt.program_n.CONTROL_IX[14]) ;
+
+		String [] entry_nx = new String[21] ;
+		for (int i = 0; i < entry_nx.length; i++)
+			entry_nx[i] = (char)('A' + i) + ":70" ;
+		mt = mt_n("OUTPUT", entry_nx) ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(1, mt.program_n.CONTROL_IX[14]) ;
+		assertEquals(6, mt.program_n.line_start) ;
+		assertEquals(1, mt.program_n.sw_x_scroll) ;
+		assertTrue(paint_s(mt).startsWith("-") && paint_s(mt).contains("\nA@4,1\n") && !paint_s(mt).contains("A-=")) ;
+	}
+
+	@Test
+	public void job4_input_message_column()
+	{
+		ii_z_mt_l mt = mt_n("INPUT", "NAME:20:K") ;
+		ii_format_l.format(z, mt) ;
+		String paint_s = paint_s(mt) ;
+		assertTrue(paint_s, paint_s.startsWith("********** *@5,1\n========== #@25,1\nMESSAGE    *@4,1\n")) ;
+		assertEquals("0,14", at_s(mt, 1)) ;
+	}
+
+	@Test
+	public void job5_not_one_record()
+	{
+		ii_z_mt_l mt = mt_n("NOT", "NAME:20:K", "CITY:15") ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(1, mt.program_n.line_occurs) ;
+		assertEquals(12, mt.program_n.form_y_max) ;
+		assertTrue(paint_s(mt).contains(rule_s('#', 20) + "@12,1\n")) ;
+
+		mt = mt_n("NOT", "NAME:30:K", "CITY:25", "STREET:30") ;		// wrapped, without rules
+		ii_format_l.format(z, mt) ;
+		assertEquals("NAME+#@4,1\nCITY-#@4,39\nSTREET-#@5,1\n", paint_s(mt)) ;
+		assertEquals(5, mt.program_n.form_y_max) ;
+	}
+
+	@Test
+	public void repeat_across_and_line_default()
+	{
+		ii_z_mt_l mt = mt_n("OUTPUT", "QTY:5:K") ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(10, mt.program_n.column_occurs) ;		// 80 / (1+5+1+1)
+		assertTrue(paint_s(mt).contains("QTY@4,73\n")) ;
+
+		mt = mt_n("OUTPUT", "QTY:5:K") ;
+		mt.program_n.line_default = 9 ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(1, mt.program_n.column_occurs) ;
+		assertEquals(9, mt.program_n.line_occurs) ;
+		assertEquals(9 + 11 - 5, mt.program_n.form_y_max) ;	// spare title lines shrink the form
+		assertFalse(paint_s(mt).contains("QTY@4,9\n")) ;
+	}
+
+	@Test
+	public void header_lines_move_form_down()
+	{
+		ii_z_mt_l mt = mt_n("OUTPUT", "NAME:20:K") ;
+		mt.program_n.click_set_top = 1 ;
+		mt.program_n.click_set_bottom = 2 ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(8, mt.program_n.line_start) ;
+		assertEquals(17, mt.program_n.line_occurs) ;
+		assertTrue(paint_s(mt).startsWith(rule_s('+', 20) + "@7,1\n")) ;
+	}
+
+	@Test
+	public void hidden_and_empty_entries_take_no_columns()
+	{
+		ii_z_mt_l mt = mt_n("OUTPUT", "A:10", "B:10:-N", "C:0", "D:10") ;
+		ii_format_l.format(z, mt) ;
+		assertEquals("0,12", at_s(mt, 3)) ;
+		assertEquals("0,12", at_s(mt, 4)) ;
+		assertEquals("0,0", at_s(mt, 2)) ;
+		String paint_s = paint_s(mt) ;
+		assertFalse(paint_s, paint_s.contains("B@") || paint_s.contains("C@")) ;
+		assertTrue(paint_s, paint_s.contains("D@4,12\n")) ;
+	}
+
+	@Test
+	public void title_without_free_slot_takes_earliest()
+	{
+		String [] entry_nx = new String[7] ;
+		for (int i = 0; i < entry_nx.length; i++)
+			entry_nx[i] = "TITLE______" + i + ":1" ;
+		ii_z_mt_l mt = mt_n("OUTPUT", entry_nx) ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(11, mt.program_n.line_start) ;		// all six slots kept
+		String paint_s = paint_s(mt) ;
+		assertTrue(paint_s, paint_s.contains("TITLE______0@9,1\n") && paint_s.contains("TITLE______5@4,11\n")) ;
+		assertTrue(paint_s, paint_s.contains("TITLE______6@9,14\n")) ;
+	}
+}
