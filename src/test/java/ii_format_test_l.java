@@ -7,24 +7,10 @@ public class ii_format_test_l
 {
 	ii_z_l z = new ii_z_l() ;
 
-	// a program of the kind program_s with entry 0 (the message column) and "TITLE:LENGTH[:MARKS]" entries
-	ii_z_mt_l mt_n(String program_s, String... entry_nx)
+	// a program built as the example builds it: the kind, then "TITLE:LENGTH[:MARKS]" entries and options
+	ii_z_mt_l mt_n(String... arg_nx)
 	{
-		ii_z_mt_l mt = new ii_z_mt_l() ;
-		mt.program_n.program_s = program_s ;
-		mt.program_n.data_a.add(new ii_data_l()) ;
-		for (String entry_s : entry_nx)
-		{
-			String [] part_s = (entry_s + ":  ").split(":") ;
-			ii_data_l data = new ii_data_l() ;
-			data.title_s = part_s[0] ;
-			data.length0 = data.length1 = Integer.parseInt(part_s[1]) ;
-			data.filler = 1 ;
-			data.mark1_c = part_s[2].charAt(0) ;
-			data.mark2_c = part_s[2].length() > 1 ? part_s[2].charAt(1) : ' ' ;
-			mt.program_n.data_a.add(data) ;
-		}
-		return mt ;
+		return ii_format_example_l.program_n(arg_nx) ;
 	}
 
 	// "s@line,column" for each painted item, in paint order
@@ -73,18 +59,14 @@ public class ii_format_test_l
 	@Test
 	public void job2_wide_form_grows_or_scrolls()
 	{
-		String [] entry_nx = { "NAME:30:K", "CITY:25", "STREET:30", "AMOUNT:10:-O" } ;
-		ii_z_mt_l mt = mt_n("OUTPUT", entry_nx) ;
-		mt.program_n.CONTROL_IX[14] = 1 ;
-		mt.form_x_desktop = 132 ;
+		ii_z_mt_l mt = mt_n("OUTPUT", "NAME:30:K", "CITY:25", "STREET:30", "AMOUNT:10:-O", "+14", "desktop=132x25") ;
 		ii_format_l.format(z, mt) ;
 		assertEquals(98, mt.program_n.form_x_max) ;
 		assertEquals(0, mt.program_n.sw_x_scroll) ;
 		assertTrue(paint_s(mt).contains("AMOUNT@4,89\n")) ;
 		assertTrue(mt.program_n.sw_resize_b) ;
 
-		mt = mt_n("OUTPUT", entry_nx) ;
-		mt.program_n.CONTROL_IX[14] = 1 ;
+		mt = mt_n("OUTPUT", "NAME:30:K", "CITY:25", "STREET:30", "AMOUNT:10:-O", "+14") ;
 		ii_format_l.format(z, mt) ;
 		assertEquals(80, mt.program_n.form_x_max) ;
 		assertEquals(1, mt.program_n.sw_x_scroll) ;
@@ -107,10 +89,11 @@ public class ii_format_test_l
 		assertEquals(23, mt.program_n.form_y_max) ;
 		assertEquals(0, mt.program_n.CONTROL_IX[14]) ;
 
-		String [] entry_nx = new String[21] ;
-		for (int i = 0; i < entry_nx.length; i++)
-			entry_nx[i] = (char)('A' + i) + ":70" ;
-		mt = mt_n("OUTPUT", entry_nx) ;
+		String [] arg_nx = new String[22] ;
+		arg_nx[0] = "OUTPUT" ;
+		for (int i = 1; i < arg_nx.length; i++)
+			arg_nx[i] = (char)('A' + i - 1) + ":70" ;
+		mt = mt_n(arg_nx) ;
 		ii_format_l.format(z, mt) ;
 		assertEquals(1, mt.program_n.CONTROL_IX[14]) ;
 		assertEquals(6, mt.program_n.line_start) ;
@@ -188,10 +171,11 @@ public class ii_format_test_l
 	@Test
 	public void title_without_free_slot_takes_earliest()
 	{
-		String [] entry_nx = new String[7] ;
-		for (int i = 0; i < entry_nx.length; i++)
-			entry_nx[i] = "TITLE______" + i + ":1" ;
-		ii_z_mt_l mt = mt_n("OUTPUT", entry_nx) ;
+		String [] arg_nx = new String[8] ;
+		arg_nx[0] = "OUTPUT" ;
+		for (int i = 1; i < arg_nx.length; i++)
+			arg_nx[i] = "TITLE______" + (i - 1) + ":1" ;
+		ii_z_mt_l mt = mt_n(arg_nx) ;
 		ii_format_l.format(z, mt) ;
 		assertEquals(11, mt.program_n.line_start) ;		// all six slots kept
 		String paint_s = paint_s(mt) ;
