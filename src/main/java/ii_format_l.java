@@ -17,6 +17,7 @@ class ii_format_l
 		while (!(sw_switch == 9))
 		{
 			rc = 0 ;
+			i_switch = 0 ;
 			int i_column_repeat = 0 ;
 			int prev_line = 0 ;
 			int prev_column = 0 ;
@@ -239,13 +240,13 @@ class ii_format_l
 				}
 
 				// Unused title slots are given back: as extra data lines when there is no
-				// line_default, otherwise by shrinking the form. With a count of 1, four lines
-				// come back.
+				// line_default, otherwise by shrinking the form unless CONTROL_IX[23] fixes its
+				// height. With a count of 1, four lines come back.
 				if (i_slot_offset > i_slot_repeat_count && !z.equal_b(mt.program_n.program_s,"NOT"))
 				{
 					if (0 == mt.program_n.line_default)
 						mt.program_n.line_occurs += i_slot_offset - i_slot_repeat_count ;
-					else
+					else if (0 == mt.program_n.CONTROL_IX[23])
 						mt.program_n.form_y_max -= i_slot_offset - i_slot_repeat_count ;
 					i_slot_offset = i_slot_repeat_count ;
 				}

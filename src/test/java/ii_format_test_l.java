@@ -99,6 +99,15 @@ public class ii_format_test_l
 		assertEquals(6, mt.program_n.line_start) ;
 		assertEquals(1, mt.program_n.sw_x_scroll) ;
 		assertTrue(paint_s(mt).startsWith("-") && paint_s(mt).contains("\nA@4,1\n") && !paint_s(mt).contains("A-=")) ;
+
+		arg_nx = new String[20] ;		// narrow data under long titles: handed over, then repeated across
+		arg_nx[0] = "OUTPUT" ;
+		for (int i = 1; i < arg_nx.length; i++)
+			arg_nx[i] = rule_s('T', 75) + ":1" ;
+		mt = mt_n(arg_nx) ;
+		ii_format_l.format(z, mt) ;
+		assertEquals(1, mt.program_n.CONTROL_IX[14]) ;
+		assertEquals(2, mt.program_n.column_occurs) ;		// 80 / (37+1+1+1)
 	}
 
 	@Test
