@@ -184,13 +184,13 @@ class ii_format_l
 				data = (ii_data_l)z.get_n(mt.program_n.data_a,i);
 				if ((0 == data.length0) || ('N' == data.mark2_c))
 					continue ;
-				int formcol_led = z.form_length(data.title_s);
+				int title_len = z.form_length(data.title_s);
 
 				int col = mt.program_n.form_column_offset + data.column ;
 				if (col < 1)
 					col = 1 ;
-				if (col + formcol_led > mt.program_n.form_right_max+1)
-					col = mt.program_n.form_right_max+1 - formcol_led ;
+				if (col + title_len > mt.program_n.form_right_max+1)
+					col = mt.program_n.form_right_max+1 - title_len ;
 				// Slots are tried from the highest, nearest the data, downward; a title takes the
 				// first slot whose next free column is at or left of col.
 				int i_slot_repeat = i_slot_offset ;
@@ -217,10 +217,10 @@ class ii_format_l
 					}
 				}
 				// see if the columns work
-				if (mt.program_n.form_right_max+1 >= col + formcol_led)
+				if (mt.program_n.form_right_max+1 >= col + title_len)
 				{
 					// The +1 keeps one blank column between titles on the same slot.
-					a_slot[i_slot_repeat] = col + formcol_led + 1 ;
+					a_slot[i_slot_repeat] = col + title_len + 1 ;
 					if (i_slot_offset - i_slot_repeat > i_slot_repeat_count)
 						i_slot_repeat_count = i_slot_offset - i_slot_repeat ;
 				}
@@ -332,12 +332,12 @@ class ii_format_l
 									'O' == data.mark2_c || z.equal_b(mt.program_n.program_s,"OUTPUT")?'=':'#');
 					}
 					mt.program_n.paint_list_n.add_v(data2,i_line_base + i_slot_offset + mt.program_n.line_occurs + 2,mt.program_n.form_column_offset+data.column,data.length0,z.font_s,z.Font_n,z.Brush_nx[2],z,mt);
-					int formcol_led = z.form_length(data.title_s);
+					int title_len = z.form_length(data.title_s);
 					int col = mt.program_n.form_column_offset + data.column ;
 					if (col < 1)
 						col = 1 ;
-					if (col + formcol_led > mt.program_n.form_right_max+1)
-						col = mt.program_n.form_right_max+1 - formcol_led ;
+					if (col + title_len > mt.program_n.form_right_max+1)
+						col = mt.program_n.form_right_max+1 - title_len ;
 					int i_slot_repeat = i_slot_offset ;
 					while (i_slot_repeat >= 0)				// highest slot that is still free at this column
 					{
@@ -360,10 +360,10 @@ class ii_format_l
 						}
 					}
 					// see if the columns work
-					if (mt.program_n.form_right_max+1 >= col + formcol_led)
+					if (mt.program_n.form_right_max+1 >= col + title_len)
 					{
-						mt.program_n.paint_list_n.add_v(data.title_s,i_line_base + i_slot_repeat,col,formcol_led,z.font_s,z.Font_n,z.Brush_nx[2],z,mt);
-						a_slot[i_slot_repeat] = col + formcol_led + 1 ;
+						mt.program_n.paint_list_n.add_v(data.title_s,i_line_base + i_slot_repeat,col,title_len,z.font_s,z.Font_n,z.Brush_nx[2],z,mt);
+						a_slot[i_slot_repeat] = col + title_len + 1 ;
 					}
 					// scroll_x_line_top drops to the line above the highest title slot used.
 					if (mt.program_n.scroll_x_line_top > i_line_base+i_slot_repeat-1)
