@@ -306,32 +306,32 @@ class ii_format_l
 						continue ;
 					last = data ;
 
-					String data2 = "";
+					String line_s = "";
 					if (0 == i)
 					{
 						if (z.equal_b(mt.program_n.program_s,"INPUT"))
-							data2 = "********** " ;
-						data2 = data2 + "*" ;
+							line_s = "********** " ;
+						line_s = line_s + "*" ;
 					} else {
-						data2 = z.pad_end_s("",data.length0,'K' == data.mark1_c?'+':'*' == data.mark1_c?'*':'-');
+						line_s = z.pad_end_s("",data.length0,'K' == data.mark1_c?'+':'*' == data.mark1_c?'*':'-');
 					}
 					mt.program_n.scroll_y_line_top = i_line_base + i_slot_offset + 1 + 1;
-					mt.program_n.paint_list_n.add_v(data2,i_line_base + i_slot_offset + 1,mt.program_n.form_column_offset+data.column,data.length0,z.font_s,z.Font_n,z.Brush_nx[2],z,mt);
+					mt.program_n.paint_list_n.add_v(line_s,i_line_base + i_slot_offset + 1,mt.program_n.form_column_offset+data.column,data.length0,z.font_s,z.Font_n,z.Brush_nx[2],z,mt);
 					if (mt.program_n.column_max < mt.program_n.form_column_offset+data.column+data.length0)
 					{
 						mt.program_n.column_max = mt.program_n.form_column_offset+data.column+data.length0 ;
 					}
 					if (0 == i)
 					{
-						data2 = "" ;
+						line_s = "" ;
 						if (z.equal_b(mt.program_n.program_s,"INPUT"))
-							data2 = "========== " ;
-						data2 = data2 + "#";
+							line_s = "========== " ;
+						line_s = line_s + "#";
 					} else {
-						data2 = z.pad_end_s("",data.length0,
+						line_s = z.pad_end_s("",data.length0,
 									'O' == data.mark2_c || z.equal_b(mt.program_n.program_s,"OUTPUT")?'=':'#');
 					}
-					mt.program_n.paint_list_n.add_v(data2,i_line_base + i_slot_offset + mt.program_n.line_occurs + 2,mt.program_n.form_column_offset+data.column,data.length0,z.font_s,z.Font_n,z.Brush_nx[2],z,mt);
+					mt.program_n.paint_list_n.add_v(line_s,i_line_base + i_slot_offset + mt.program_n.line_occurs + 2,mt.program_n.form_column_offset+data.column,data.length0,z.font_s,z.Font_n,z.Brush_nx[2],z,mt);
 					int title_len = z.form_length(data.title_s);
 					int col = mt.program_n.form_column_offset + data.column ;
 					if (col < 1)
