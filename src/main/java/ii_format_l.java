@@ -207,12 +207,12 @@ class ii_format_l
 					// no slot is free - take the one that frees up first
 					i_slot_repeat = i_slot_offset ;
 					col = mt.program_n.form_right_max+1 ;
-					for (int repeat = i_slot_offset; repeat >= 0; repeat--)
+					for (int slot = i_slot_offset; slot >= 0; slot--)
 					{
-						if (col > a_slot[repeat])
+						if (col > a_slot[slot])
 						{
-							col = a_slot[repeat] ;
-							i_slot_repeat = repeat ;
+							col = a_slot[slot] ;
+							i_slot_repeat = slot ;
 						}
 					}
 				}
@@ -350,12 +350,12 @@ class ii_format_l
 						// no slot is free - take the one that frees up first
 						i_slot_repeat = i_slot_offset ;
 						col = mt.program_n.form_right_max+1 ;
-						for (int repeat = i_slot_offset; repeat >= 0; repeat--)
+						for (int slot = i_slot_offset; slot >= 0; slot--)
 						{
-							if (col > a_slot[repeat])
+							if (col > a_slot[slot])
 							{
-								col = a_slot[repeat] ;
-								i_slot_repeat = repeat ;
+								col = a_slot[slot] ;
+								i_slot_repeat = slot ;
 							}
 						}
 					}
