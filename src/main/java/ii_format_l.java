@@ -39,11 +39,11 @@ class ii_format_l
 				// 12 matches the painted rule: "********** " is 11 characters plus "*".
 				data.length0 = 2+8+2 ;
 				data.length1 = 2+8+2 ;
-				data.title_s = ("MESSAGE    *") ;
+				data.title_s = "MESSAGE    *" ;
 			}
 			else
 			{
-				data.title_s = ("");
+				data.title_s = "";
 				if (0 != mt.program_n.CONTROL_IX[0])
 				{
 					data.length0 = 1;
@@ -620,7 +620,6 @@ class ii_format_l
 					{
 						// room for another data line
 						mt.program_n.line_occurs++ ;
-						z.pad_end_s("",80,'-') ;
 						sw_next_line = 1 ;
 						continue ;
 					}
