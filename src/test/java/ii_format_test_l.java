@@ -2,7 +2,7 @@ import static org.junit.Assert.* ;
 
 import org.junit.Test ;
 
-// ii_format_l.format through its own classes, as a caller joins them: one test a job, then the rules
+// ii_format_l.format through its own classes, as a caller joins them: one test for each kind of form, then the rules
 public class ii_format_test_l
 {
 	ii_z_l z = new ii_z_l() ;
@@ -34,7 +34,7 @@ public class ii_format_test_l
 	}
 
 	@Test
-	public void job1_form_fits_80_columns()
+	public void form_fits_80_columns()
 	{
 		ii_z_mt_l mt = mt_n("UPDATE", "NAME:20:K", "CITY:15", "AMOUNT:10:-O") ;
 		assertEquals(0, ii_format_l.format(z, mt)) ;
@@ -57,7 +57,7 @@ public class ii_format_test_l
 	}
 
 	@Test
-	public void job2_wide_form_grows_or_scrolls()
+	public void wide_form_grows_or_scrolls()
 	{
 		ii_z_mt_l mt = mt_n("OUTPUT", "NAME:30:K", "CITY:25", "STREET:30", "AMOUNT:10:-O", "+14", "desktop=132x25") ;
 		ii_format_l.format(z, mt) ;
@@ -75,7 +75,7 @@ public class ii_format_test_l
 	}
 
 	@Test
-	public void job3_wide_form_wraps_titles_in_front()
+	public void wide_form_wraps_titles_in_front()
 	{
 		ii_z_mt_l mt = mt_n("OUTPUT", "NAME:30:K", "CITY:25", "STREET:30", "AMOUNT:10:-O") ;
 		ii_format_l.format(z, mt) ;
@@ -111,7 +111,7 @@ public class ii_format_test_l
 	}
 
 	@Test
-	public void job4_input_message_column()
+	public void input_message_column()
 	{
 		ii_z_mt_l mt = mt_n("INPUT", "NAME:20:K") ;
 		ii_format_l.format(z, mt) ;
@@ -121,7 +121,7 @@ public class ii_format_test_l
 	}
 
 	@Test
-	public void job5_not_one_record()
+	public void not_one_record()
 	{
 		ii_z_mt_l mt = mt_n("NOT", "NAME:20:K", "CITY:15") ;
 		ii_format_l.format(z, mt) ;
